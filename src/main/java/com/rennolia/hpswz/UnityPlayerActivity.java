@@ -212,6 +212,7 @@ public static Handler mMainHandler = new Handler(){
             //  震动
             case Const.NATIVE_CMD_VIBRATE:
                 Vibrator vibrator = (Vibrator) mActivity.getSystemService(Context.VIBRATOR_SERVICE);
+                vibrator.vibrate(100);
                 break;
 //            更多惊喜
             case Const.NATIVE_CMD_SHOW_MORE:
