@@ -14,7 +14,7 @@ public class MMAdConfig {
     public int rewardCount;
     public String rewardName;
     public String userId;
-    public Activity activity;
+    private Activity activity;
     public ViewGroup bannerContainer;
 
     public void setInsertActivity(Activity activity) {

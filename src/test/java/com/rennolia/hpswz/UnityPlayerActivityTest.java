@@ -61,7 +61,7 @@ public class UnityPlayerActivityTest {
     public void launchShowsTheFocusedPlayerAndLogsIn() {
         Intent intent = new Intent().putExtra("unity", "-nolog");
         ActivityController<UnityPlayerActivity> controller =
-                Robolectric.buildActivity(UnityPlayerActivity.class, intent).setup();
+                Robolectric.buildActivity(UnityPlayerActivity.class, intent).create();
         UnityPlayerActivity activity = controller.get();
         assertEquals("-nolog", activity.getIntent().getStringExtra("unity"));
         View player = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
