@@ -1,4 +1,5 @@
-// Stand-in for the Xiaomi ad SDK's request settings (the ad service is not rebuilt).
+// Stand-in for the Xiaomi ad SDK's request settings (the ad service is not rebuilt). The stand-in
+// shows its ads without an activity, so the activity setters keep nothing.
 package com.xiaomi.ad.mediation;
 
 import android.app.Activity;
@@ -14,19 +15,15 @@ public class MMAdConfig {
     public int rewardCount;
     public String rewardName;
     public String userId;
-    private Activity activity;
     public ViewGroup bannerContainer;
 
     public void setInsertActivity(Activity activity) {
-        this.activity = activity;
     }
 
     public void setBannerActivity(Activity activity) {
-        this.activity = activity;
     }
 
     public void setRewardVideoActivity(Activity activity) {
-        this.activity = activity;
     }
 
     public void setBannerContainer(ViewGroup container) {
