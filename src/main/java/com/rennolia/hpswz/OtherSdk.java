@@ -284,8 +284,14 @@ public class OtherSdk {
         Log.e(TAG, "ShowBanner: ");
         LinearLayout extendLayout;
 
-        // A new banner layout is inflated and added to the activity content on every call. It is
-        // pinned bottom-center by the params below.
+        // A new banner layout is inflated and added to the activity content on every call, in
+        // place of the previous banner's layout. It is pinned bottom-center by the params below.
+        if (mAdBanner != null) {
+            mAdBanner.destroy();
+            mContainer.removeAllViews();
+            ViewGroup oldLayout = (ViewGroup) mContainer.getParent();
+            ((ViewGroup) oldLayout.getParent()).removeView(oldLayout);
+        }
         extendLayout =
             (LinearLayout) activity.getLayoutInflater().inflate(R.layout.fragment_banner_ad, null);
         mContainer = (ViewGroup) extendLayout.findViewById(R.id.view_ad_container);
@@ -297,9 +303,6 @@ public class OtherSdk {
         params.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
         activity.addContentView(extendLayout, params);
         isInNoBanner = true;
-
-        mAdBanner.destroy();
-        mContainer.removeAllViews();
 
         MMAdConfig adConfig = new MMAdConfig();
         adConfig.supportDeeplink = true;

@@ -36,11 +36,12 @@ public class OtherSdkTest {
         container.getChildAt(0).performClick();
         assertEquals(0, container.getChildCount());
         long end = System.currentTimeMillis() + 20000;
-        while (content.getChildCount() < 3 && System.currentTimeMillis() < end) {
+        while (content.getChildAt(1) == banner && System.currentTimeMillis() < end) {
             Thread.sleep(200);
             shadowOf(getMainLooper()).idle();
         }
-        ViewGroup again = content.getChildAt(2).findViewById(R.id.view_ad_container);
+        assertEquals(2, content.getChildCount());
+        ViewGroup again = content.getChildAt(1).findViewById(R.id.view_ad_container);
         assertEquals(1, again.getChildCount());
     }
 

@@ -16,6 +16,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.rennolia.hpswz.mi.R;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 import com.unity3d.player.UnityPlayer;
@@ -132,8 +133,11 @@ public class UnityPlayerActivityTest {
     public void interstitialMessageShowsTheAdAndABanner() {
         UnityPlayerActivity activity = launch();
         activity.receiveUnityMessage("{\"cmd\":7}");
-        assertEquals(List.of("interstitial load YOUR_INTERSTITIAL_ID", "interstitial showAd",
-                "banner destroy YOUR_BANNER_ID", "banner loadAndShow YOUR_BANNER_ID"), logs("MMAd"));
+        assertEquals(List.of("interstitial load YOUR_INTERSTITIAL_ID", "interstitial showAd"),
+                logs("MMAd").subList(0, 2));
+        ViewGroup banner = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(1)
+                .findViewById(R.id.view_ad_container);
+        assertEquals(1, banner.getChildCount());
         assertTrue(logs(TAG).contains("onAdShown: "));
     }
 

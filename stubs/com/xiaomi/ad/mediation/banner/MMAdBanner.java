@@ -1,6 +1,6 @@
 // Stand-in for the Xiaomi ad SDK's banner (the ad service is not rebuilt): loadAndShow puts one
 // plain placeholder, a solid block with the word "AD", into the config's banner container; a tap
-// on it closes it. Logs under the tag "MMAd".
+// on it closes it. A destroyed banner loads nothing. Logs under the tag "MMAd".
 package com.xiaomi.ad.mediation.banner;
 
 import android.content.Context;
@@ -15,6 +15,7 @@ import com.xiaomi.ad.mediation.MMAdError;
 
 public class MMAdBanner {
     private final String tagId;
+    private boolean destroyed;
 
     public MMAdBanner(Context context, String tagId) {
         this.tagId = tagId;
@@ -25,10 +26,14 @@ public class MMAdBanner {
 
     public void destroy() {
         Log.i("MMAd", "banner destroy " + tagId);
+        destroyed = true;
     }
 
     public void loadAndShow(MMAdConfig config, final BannerAdInteractionListener listener) {
         Log.i("MMAd", "banner loadAndShow " + tagId);
+        if (destroyed) {
+            return;
+        }
         final ViewGroup container = config.bannerContainer;
         final TextView ad = new TextView(container.getContext());
         ad.setText("AD");
