@@ -349,9 +349,11 @@ public class OtherSdk {
                 // Reloads the banner 15000 ms after it is dismissed. The TimerTask runs on the
                 // Timer's own thread, so ShowBanner is moved onto the UI thread because it adds
                 // views.
+                final Timer timera = new Timer(); //定时器
                 TimerTask taska = new TimerTask() {
                     @Override
                     public void run() {
+                        timera.cancel();
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -361,7 +363,6 @@ public class OtherSdk {
                         });
                     }
                 };
-                Timer timera = new Timer(); //定时器
                 timera.schedule(taska, 15000);
 
             }
