@@ -152,13 +152,13 @@ public class UnityPlayerActivity extends Activity {
     }
 
     public boolean onKeyUp(int keyCode, KeyEvent event) {
-        // Only key-up events go to Unity; key-down goes through onKeyDown below.
+        // Key-up events go to Unity; key-down goes through onKeyDown below.
         return mUnityPlayer.injectEvent(event);
     }
 
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back opens the exit dialog. Only result 10001 ends the process, and the event still goes
-        // on to super.onKeyDown.
+        // on to super.onKeyDown; any other key goes to Unity.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
 
                 MiCommplatform.getInstance().miAppExit(mActivity, new OnExitListner() {
@@ -176,7 +176,7 @@ public class UnityPlayerActivity extends Activity {
 
 
 
-        return super.onKeyDown(keyCode, event);
+        return keyCode == KeyEvent.KEYCODE_BACK ? super.onKeyDown(keyCode, event) : mUnityPlayer.injectEvent(event);
     }
 
     public boolean onTouchEvent(MotionEvent event) {
