@@ -3,7 +3,6 @@ package com.xiaomi.ad.mediation.mimonew;
 
 public class MIMOAdSdkConfig {
     public boolean debug;
-    public boolean staging;
 
     public static class Builder {
         private final MIMOAdSdkConfig config = new MIMOAdSdkConfig();
@@ -14,7 +13,6 @@ public class MIMOAdSdkConfig {
         }
 
         public Builder setStaging(boolean staging) {
-            config.staging = staging;
             return this;
         }
 

@@ -20,7 +20,7 @@ public class MMAdRewardVideo {
 
     public void load(MMAdConfig config, RewardVideoAdListener listener) {
         Log.i("MMAd", "reward video load " + tagId);
-        listener.onRewardVideoAdLoaded(new MMRewardVideoAd(config));
+        listener.onRewardVideoAdLoaded(new MMRewardVideoAd());
     }
 
     public interface RewardVideoAdListener {

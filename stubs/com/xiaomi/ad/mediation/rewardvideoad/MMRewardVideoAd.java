@@ -4,16 +4,10 @@ package com.xiaomi.ad.mediation.rewardvideoad;
 import android.app.Activity;
 import android.util.Log;
 
-import com.xiaomi.ad.mediation.MMAdConfig;
 import com.xiaomi.ad.mediation.MMAdError;
 
 public class MMRewardVideoAd {
-    private final MMAdConfig config;
     private RewardVideoAdInteractionListener listener;
-
-    MMRewardVideoAd(MMAdConfig config) {
-        this.config = config;
-    }
 
     public void setInteractionListener(RewardVideoAdInteractionListener listener) {
         this.listener = listener;
@@ -23,7 +17,7 @@ public class MMRewardVideoAd {
         Log.i("MMAd", "reward video showAd");
         listener.onAdShown(this);
         listener.onAdVideoComplete(this);
-        listener.onAdReward(this, new MMAdReward(config.rewardName, config.rewardCount));
+        listener.onAdReward(this, new MMAdReward());
         listener.onAdClosed(this);
     }
 
