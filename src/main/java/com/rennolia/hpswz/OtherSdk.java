@@ -99,7 +99,7 @@ public class OtherSdk {
     //  第三方sdk注册
     public void Init(Context context) {
         //  友盟
-        UMConfigure.init(context, Const.Youmeng, Const.Youmeng_Channl, 1,
+        UMConfigure.init(context, Const.Youmeng, Const.Youmeng_Channl, UMConfigure.DEVICE_TYPE_PHONE,
                 null);
 
         // Manual page mode. Page tracking comes from the onResume/onPause calls below, which

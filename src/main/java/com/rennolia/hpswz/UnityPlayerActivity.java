@@ -2,6 +2,7 @@ package com.rennolia.hpswz;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ComponentCallbacks2;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -128,8 +129,8 @@ public class UnityPlayerActivity extends Activity {
 
     public void onTrimMemory(int paramInt) {
         super.onTrimMemory(paramInt);
-        // 15 is TRIM_MEMORY_RUNNING_CRITICAL; lower trim levels are not forwarded.
-        if (paramInt == 15)
+        // Lower trim levels are not forwarded.
+        if (paramInt == ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL)
             mUnityPlayer.lowMemory();
     }
 
