@@ -294,7 +294,7 @@ public class OtherSdk {
         }
         extendLayout =
             (LinearLayout) activity.getLayoutInflater().inflate(R.layout.fragment_banner_ad, null);
-        mContainer = (ViewGroup) extendLayout.findViewById(R.id.view_ad_container);
+        mContainer = extendLayout.findViewById(R.id.view_ad_container);
         // Uses the application context, while setBannerActivity below supplies the activity.
         mAdBanner = new MMAdBanner(activity.getApplicationContext(), Const.IS_TEST ? AD_TAG_ID : Const.PLAT_AD.BANNER_ID);
         mAdBanner.onCreate();

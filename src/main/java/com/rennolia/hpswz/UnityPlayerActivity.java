@@ -259,7 +259,6 @@ public static Handler mMainHandler = new Handler(){
                     break;
                 case Const.NATIVE_CMD_INIT:
                     jsonObject.put(Const.KEY_IS_NATIVE, 1);
-                    jsonObject.put(Const.KEY_IS_NATIVE, 1);
                     break;
                 case Const.NATIVE_CMD_INIT_AD:
                     Log.e(TAG, "Const.NATIVE_CMD_INIT_AD: ");
