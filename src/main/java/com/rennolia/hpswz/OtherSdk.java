@@ -211,21 +211,21 @@ public class OtherSdk {
         // A new interstitial object is created on every call, with the test or production slot
         // chosen by IS_TEST.
         mVerFullScreenInterstitialAd = new MMAdFullScreenInterstitial(activity, Const.IS_TEST ? VER_AD_TAG_ID : Const.PLAT_AD.INTERSTITIAL_ID);
-        MMAdConfig adConfig1 = new MMAdConfig();
+        MMAdConfig adConfig = new MMAdConfig();
 
-        adConfig1.supportDeeplink = true;
+        adConfig.supportDeeplink = true;
         // Portrait sizes, 1080x1920, matching the vertical video orientation set below.
-        adConfig1.imageHeight = 1920;
-        adConfig1.imageWidth = 1080;
-        adConfig1.setInsertActivity(activity);
+        adConfig.imageHeight = 1920;
+        adConfig.imageWidth = 1080;
+        adConfig.setInsertActivity(activity);
         Log.e(TAG, "这里是竖屏呀: " + "1111111");
 
-        adConfig1.videoOrientation = MMAdConfig.Orientation.ORIENTATION_VERTICAL;
+        adConfig.videoOrientation = MMAdConfig.Orientation.ORIENTATION_VERTICAL;
 
-        Log.e(TAG, "adConfig: " + adConfig1);
+        Log.e(TAG, "adConfig: " + adConfig);
         // 开始加载广告
         mVerFullScreenInterstitialAd.onCreate();
-        mVerFullScreenInterstitialAd.load(adConfig1, new MMAdFullScreenInterstitial.FullScreenInterstitialAdListener() {
+        mVerFullScreenInterstitialAd.load(adConfig, new MMAdFullScreenInterstitial.FullScreenInterstitialAdListener() {
 //            获取广告成功  show
             @Override
             public void onFullScreenInterstitialAdLoaded(MMFullScreenInterstitialAd ad) {
@@ -349,11 +349,11 @@ public class OtherSdk {
                 // Reloads the banner 15000 ms after it is dismissed. The TimerTask runs on the
                 // Timer's own thread, so ShowBanner is moved onto the UI thread because it adds
                 // views.
-                final Timer timera = new Timer(); //定时器
-                TimerTask taska = new TimerTask() {
+                final Timer timer = new Timer(); //定时器
+                TimerTask task = new TimerTask() {
                     @Override
                     public void run() {
-                        timera.cancel();
+                        timer.cancel();
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -363,7 +363,7 @@ public class OtherSdk {
                         });
                     }
                 };
-                timera.schedule(taska, 15000);
+                timer.schedule(task, 15000);
 
             }
         });

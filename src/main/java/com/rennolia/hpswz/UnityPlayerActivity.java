@@ -127,10 +127,10 @@ public class UnityPlayerActivity extends Activity {
         mUnityPlayer.lowMemory();
     }
 
-    public void onTrimMemory(int paramInt) {
-        super.onTrimMemory(paramInt);
+    public void onTrimMemory(int level) {
+        super.onTrimMemory(level);
         // Lower trim levels are not forwarded.
-        if (paramInt == ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL)
+        if (level == ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL)
             mUnityPlayer.lowMemory();
     }
 
